@@ -1,0 +1,6 @@
+package im.getsocial.sdk.generated.thrifty;
+
+public class THAppPlatformProperties {
+    public Boolean pushNotificationsStatus;
+    public String pushNotificationsSenderId;
+}

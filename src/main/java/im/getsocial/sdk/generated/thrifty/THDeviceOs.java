@@ -1,0 +1,6 @@
+package im.getsocial.sdk.generated.thrifty;
+
+public enum THDeviceOs {
+    ANDROID,
+    IOS
+}

@@ -1,0 +1,16 @@
+package im.getsocial.sdk.generated.thrifty;
+
+import java.util.List;
+import java.util.Map;
+
+public class THPrivateUser {
+    public String id;
+    public String password;
+    public String displayName;
+    public String avatarUrl;
+    public List<THIdentity> identities;
+    public Map<String, String> publicProperties;
+    public Map<String, String> privateProperties;
+    public Map<String, String> internalPublicProperties;
+    public Map<String, String> internalPrivateProperties;
+}
