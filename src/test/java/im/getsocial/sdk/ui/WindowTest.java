@@ -126,6 +126,28 @@ public class WindowTest {
     }
 
     @Test
+    public void windowOpenedDuringAnEarlierCloseAnimationStaysOpen() {
+        _window.pushPresenter(page("First"), _listener);
+        idle();
+        final Dialog closing = ShadowDialog.getLatestDialog();
+        _window.onClose(false);
+        _window.pushPresenter(page("Second"), _listener);
+        idle();
+        final Dialog opened = ShadowDialog.getLatestDialog();
+        assertNotSame(closing, opened);
+        assertTrue(opened.isShowing());
+        assertEquals("Second", title(opened));
+
+        _window.onClose(false);
+        opened.dismiss();
+        _window.pushPresenter(page("Third"), _listener);
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Third", title(ShadowDialog.getLatestDialog()));
+        assertEquals("open;close;open;close;open;", _events.toString());
+    }
+
+    @Test
     public void leavingAPageTracksItsContentSession() throws Exception {
         final BackendServer server = TestSdk.startSignedIn("alice", "alice-pass");
         try {

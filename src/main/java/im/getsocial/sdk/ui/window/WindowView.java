@@ -70,8 +70,8 @@ public class WindowView extends WindowMvp.View {
         _contentViewContainerLayout.removeView(oldContentView);
       }
     } else {
-      // A dialog that exists but is not showing counts as not shown, so the whole frame is rebuilt
-      // before the first content view is set.
+      // A dialog that exists but is not showing, or is being dismissed, counts as not shown, so the
+      // whole frame is rebuilt before the first content view is set.
       initWindowFrame(getUIContext().getActivity());
       setCurrentView(contentView);
       showWindowOverlayFrame(getUIContext().getActivity());
@@ -119,6 +119,7 @@ public class WindowView extends WindowMvp.View {
       // once.
       if (_screenOverlayFrame != null && !_isDismissing) {
         _isDismissing = true;
+        final Dialog dismissingFrame = _screenOverlayFrame;
 
         animateWindowOut(new Animation.AnimationListener() {
           @Override
@@ -127,13 +128,12 @@ public class WindowView extends WindowMvp.View {
 
           @Override
           public void onAnimationEnd(Animation animation) {
-            // Teardown runs on the UI thread once the animation ends. The null check covers the
-            // dialog having already been cleared, for example by initWindowFrame building a new
-            // frame.
+            // Teardown runs on the UI thread once the animation ends. It only tears down the dialog
+            // this call animated out, so a frame that initWindowFrame built meanwhile stays.
             runOnUiThread(new Runnable() {
               @Override
               public void run() {
-                if (_screenOverlayFrame != null) {
+                if (_screenOverlayFrame == dismissingFrame) {
                   _contentViewContainerLayout.removeAllViews();
                   _screenOverlayFrame.dismiss();
                   _screenOverlayFrame = null;
@@ -321,7 +321,7 @@ public class WindowView extends WindowMvp.View {
   }
 
   private boolean isBeingShown() {
-    return _screenOverlayFrame != null && _screenOverlayFrame.isShowing();
+    return _screenOverlayFrame != null && _screenOverlayFrame.isShowing() && !_isDismissing;
   }
 
   private void prepareDialogWindow(View windowLayout, Activity activity) {
