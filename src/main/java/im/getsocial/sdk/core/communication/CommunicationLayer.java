@@ -133,6 +133,14 @@ public class CommunicationLayer {
         return request("uploadImage", image, "application/octet-stream", String.class);
     }
 
+    /**
+     * Any other failure becomes a GetSocialException with CONNECTION_ERROR_CODE.
+     */
+    public static GetSocialException toGetSocialException(final Throwable error) {
+        return error instanceof GetSocialException ? (GetSocialException) error
+            : new GetSocialException(CONNECTION_ERROR_CODE, String.valueOf(error.getMessage()), error);
+    }
+
     private static JsonObject page(final int offset, final int limit) {
         final JsonObject body = new JsonObject();
         body.addProperty("offset", offset);

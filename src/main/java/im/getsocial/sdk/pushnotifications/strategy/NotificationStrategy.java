@@ -75,7 +75,7 @@ public abstract class NotificationStrategy {
 
                     @Override
                     public void onError(final Throwable error) {
-                        complete(callback, (GetSocialException) error);
+                        complete(callback, CommunicationLayer.toGetSocialException(error));
                     }
                 });
         }
