@@ -362,9 +362,7 @@ public class WindowView extends WindowMvp.View {
 
     final int deviceHeightDP = uiConfig.getModel().getBaseDesign().getHeight().getRawValue();
 
-    final int windowHeightDP;
-
-    windowHeightDP = uiWindow.getHeight().getRawValue();
+    final int windowHeightDP = uiWindow.getHeight().getRawValue();
 
     // The vertical space left over by the window in base-design units is scaled first and then
     // split between top and bottom. For example, a design height of 640 and a window height of 560
@@ -458,7 +456,7 @@ public class WindowView extends WindowMvp.View {
     WindowAnimator windowAnimator = new WindowAnimator(windowWidth, windowHeight);
 
     // Same style and value as animateWindowOut, so the window enters and leaves the same way.
-    windowAnimator.setAnimation(uiConfig.getModel().getUiElements().getWindow().getAnimationStyle(), 333);
+    windowAnimator.setAnimation(uiConfig.getModel().getUiElements().getWindow().getAnimationStyle(), WindowAnimator.DEFAULT_DURATION);
 
     windowAnimator.animateIn(_windowLayout, _layoutWindowFrame);
   }
@@ -472,7 +470,7 @@ public class WindowView extends WindowMvp.View {
 
     WindowAnimator windowAnimator = new WindowAnimator(windowWidth, windowHeight);
 
-    windowAnimator.setAnimation(uiConfig.getModel().getUiElements().getWindow().getAnimationStyle(), 333);
+    windowAnimator.setAnimation(uiConfig.getModel().getUiElements().getWindow().getAnimationStyle(), WindowAnimator.DEFAULT_DURATION);
 
     windowAnimator.animateOut(_windowLayout, _layoutWindowFrame, animationListener);
   }
