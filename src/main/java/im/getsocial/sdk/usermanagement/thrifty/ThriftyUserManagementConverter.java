@@ -119,14 +119,14 @@ public final class ThriftyUserManagementConverter {
     }
 
     public static PrivateUser convert(THPrivateUser privateUserStruct) {
-        PrivateUser.Builder privateUserDecorator = new PrivateUser.Builder(privateUserStruct.id);
-        privateUserDecorator.setPassword(privateUserStruct.password);
-        privateUserDecorator.setDisplayName(privateUserStruct.displayName);
-        privateUserDecorator.setAvatarUrl(privateUserStruct.avatarUrl);
-        privateUserDecorator.setIdentities(convert(privateUserStruct.identities));
-        privateUserDecorator.setPublicProperties(privateUserStruct.publicProperties);
-        privateUserDecorator.setPrivateProperties(privateUserStruct.privateProperties);
-        PrivateUser privateUser = privateUserDecorator.build();
+        PrivateUser.Builder privateUserBuilder = new PrivateUser.Builder(privateUserStruct.id);
+        privateUserBuilder.setPassword(privateUserStruct.password);
+        privateUserBuilder.setDisplayName(privateUserStruct.displayName);
+        privateUserBuilder.setAvatarUrl(privateUserStruct.avatarUrl);
+        privateUserBuilder.setIdentities(convert(privateUserStruct.identities));
+        privateUserBuilder.setPublicProperties(privateUserStruct.publicProperties);
+        privateUserBuilder.setPrivateProperties(privateUserStruct.privateProperties);
+        PrivateUser privateUser = privateUserBuilder.build();
         // Internal properties are not part of the builder, so they are set on the built user
         // through the access helpers. The public setter is the one inherited from
         // PublicUserAccessHelper, which works because a PrivateUser is a PublicUser.
@@ -174,12 +174,12 @@ public final class ThriftyUserManagementConverter {
     public static PublicUser convert(THPublicUser publicUserStruct) {
         Map<String, String> identities = convert(publicUserStruct.identities);
 
-        PublicUser.Builder publicUserDecorator = new PublicUser.Builder(publicUserStruct.id)
+        PublicUser.Builder publicUserBuilder = new PublicUser.Builder(publicUserStruct.id)
                 .setAvatarUrl(publicUserStruct.avatarUrl)
                 .setDisplayName(publicUserStruct.displayName)
                 .setIdentities(identities)
                 .setPublicProperties(publicUserStruct.publicProperties);
-        PublicUser publicUser = publicUserDecorator.build();
+        PublicUser publicUser = publicUserBuilder.build();
         PublicUserAccessHelper.setInternalPublicProperties(publicUser, publicUserStruct.internalPublicProperties);
         return publicUser;
     }
