@@ -96,9 +96,9 @@ public class WindowPresenter extends WindowMvp.Presenter {
 
     private void goBackInHistory() {
         trackContentSessionDurationAnalyticsEventForLastShown();
-        final WindowContentMvp.Presenter popedFromStackPresenter = _presentersHistory.goBack();
-        showPresenter(popedFromStackPresenter, WindowMvp.View.AnimationMode.OUTGOING);
-        popedFromStackPresenter.getMvpView().onViewPresentedFromHistory();
+        final WindowContentMvp.Presenter poppedFromStackPresenter = _presentersHistory.goBack();
+        showPresenter(poppedFromStackPresenter, WindowMvp.View.AnimationMode.OUTGOING);
+        poppedFromStackPresenter.getMvpView().onViewPresentedFromHistory();
     }
 
     private void showPresenter(final WindowContentMvp.Presenter presenterToShow, final WindowMvp.View.AnimationMode mode) {
